@@ -106,7 +106,7 @@ public class CreateCurrencyUnlmitedPrintingMenu extends Screen{
         String exchangeItem = exchangeItemField.m_94155_();
         String exchangeRatio = exchangeRatioField.m_94155_();
         LOGGER.info("Creating buisness " + name);
-        BuisnessesSaveData.addBuisness(name,exchangeRatio,exchangeItem);
+        BuisnessesSaveData.addBuisness(name,exchangeRatio,exchangeItem,player.m_142081_().toString());
         BuisnessesSaveData data = new BuisnessesSaveData();
         data.saveToWorld();
 

@@ -12,13 +12,12 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.slf4j.Logger;
 
+import xyz.lordalio.themoneymod.util.ExchangeTrade;
 import xyz.lordalio.themoneymod.util.StockExchangesSaveData;
 
 public class StockOfferMenu extends Screen {
@@ -221,7 +220,7 @@ public class StockOfferMenu extends Screen {
 
     public void onCollectPressed(Button button) {
         if(hasSpaceForExchangeItems()) {
-            ItemStack money = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(this.exchangeItem)), this.exchangeItemsThatExchangeHas);
+            ItemStack money = ExchangeTrade.stack(this.exchangeItem, this.exchangeItemsThatExchangeHas);
     
             player.m_150109_().m_36054_(money);
         }

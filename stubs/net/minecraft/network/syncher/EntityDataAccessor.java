@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.18 and Forge), not its code: only what the mod calls. See README.md.
+package net.minecraft.network.syncher;
+
+public class EntityDataAccessor<T> {
+    final int id;
+
+    EntityDataAccessor(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host (Minecraft 1.18 and Forge), not its code: only what the mod calls. See README.md.
+package net.minecraftforge.event.server;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Fired on the game's bus when a world has been loaded and is starting. */
+public class ServerStartingEvent extends Event {
+    private final MinecraftServer server;
+
+    public ServerStartingEvent(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+}
