@@ -127,7 +127,7 @@ public class CurrencyPrintMenu extends Screen {
         } catch (NumberFormatException e) {
             amountValid = false;
         }
-        confirmButton.f_93623_ = amountValid && piecesOfPaper() >= (int) Math.ceil(printingAmount / 4.0) && hasSpaceForMoney() && Integer.parseInt(value) + currentSize <= initialSize * 3;
+        confirmButton.f_93623_ = amountValid && piecesOfPaper() >= (int) Math.ceil(printingAmount / 4.0) && hasSpaceForMoney() && (Objects.equals(currency[1], "unlimited_printing") || Integer.parseInt(value) + currentSize <= initialSize * 3);
     }
 
     public void onConfirmPressed(Button button) {
