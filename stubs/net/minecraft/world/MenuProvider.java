@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.18 and Forge), not its code: only what the mod calls. See README.md.
+package net.minecraft.world;
+
+public interface MenuProvider {
+}

@@ -1,0 +1,53 @@
+// Stand-in for the host (Minecraft 1.18 and Forge), not its code: only what the mod calls. See README.md.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.item.ItemStack;
+
+/** A player's 36 slots; the first 9 are the hotbar. */
+public class Inventory {
+    private final List<ItemStack> items = new ArrayList<>();
+    public int selected;
+
+    public Inventory() {
+        for (int i = 0; i < 36; i++) {
+            items.add(ItemStack.empty());
+        }
+    }
+
+    public int m_6643_() {
+        return items.size();
+    }
+
+    public ItemStack m_8020_(int slot) {
+        return items.get(slot);
+    }
+
+    public void setItem(int slot, ItemStack stack) {
+        items.set(slot, stack);
+    }
+
+    public ItemStack getSelected() {
+        return items.get(selected);
+    }
+
+    /** Spreads the stack over stacks of the same item and tag, then empty slots; true when all of it went in. */
+    public boolean m_36054_(ItemStack stack) {
+        for (ItemStack slot : items) {
+            if (!slot.m_41619_() && slot.isSameItemSameTags(stack)) {
+                int moved = Math.min(stack.m_41613_(), slot.getMaxStackSize() - slot.m_41613_());
+                if (moved > 0) {
+                    slot.setCount(slot.m_41613_() + moved);
+                    stack.m_41774_(moved);
+                }
+            }
+        }
+        for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
+            if (items.get(i).m_41619_()) {
+                items.set(i, stack.split(Math.min(stack.m_41613_(), stack.getMaxStackSize())));
+            }
+        }
+        return stack.m_41619_();
+    }
+}

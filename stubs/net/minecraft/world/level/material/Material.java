@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.18 and Forge), not its code: only what the mod calls. See README.md.
+package net.minecraft.world.level.material;
+
+public class Material {
+    /** Metal. */
+    public static final Material f_76279_ = new Material();
+}
