@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiComponent;
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
@@ -30,6 +31,7 @@ import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.locale.Language;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -112,7 +114,6 @@ public class Console implements AutoCloseable {
         worldFile = worldFolder.resolve("world.json");
         server = new MinecraftServer(worldFolder);
         serverLevel = server.overworld();
-        minecraft.level = clientLevel;
         minecraft.m_91152_(null);
         String player = loadWorld();
         ServerLifecycleHooks.handleServerStarting(server);
@@ -220,7 +221,7 @@ public class Console implements AutoCloseable {
                 BlockPos pos = pos(w, 2);
                 Direction facing = Direction.valueOf(w[5].toUpperCase());
                 for (Level level : List.of(clientLevel, serverLevel)) {
-                    level.setBlock(pos, block.m_5573_(new BlockPlaceContext(level, player, pos, facing)));
+                    level.setBlock(pos, block.m_5573_(new BlockPlaceContext(facing)));
                 }
                 out.add("placed " + serverLevel.getBlockState(pos));
             }
@@ -228,7 +229,7 @@ public class Console implements AutoCloseable {
                 BlockPos pos = pos(w, 1);
                 for (Level level : List.of(clientLevel, serverLevel)) {
                     BlockState state = level.getBlockState(pos);
-                    out.add(side(level) + ": " + state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(pos)));
+                    out.add(side(level) + ": " + state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult()));
                 }
             }
             case "useitem" -> {
@@ -327,7 +328,7 @@ public class Console implements AutoCloseable {
 
     private GuiEventListener at(int x, int y, Class<?> kind) {
         for (GuiEventListener child : openScreen().children()) {
-            if (kind.isInstance(child) && ((net.minecraft.client.gui.components.AbstractWidget) child).isMouseOver(x, y)) {
+            if (kind.isInstance(child) && ((AbstractWidget) child).isMouseOver(x, y)) {
                 return child;
             }
         }
@@ -433,7 +434,7 @@ public class Console implements AutoCloseable {
         }
         for (SavedEntity saved : world.entities()) {
             Entity entity = ForgeRegistries.ENTITIES.getValue(new ResourceLocation(saved.type())).create(serverLevel);
-            net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+            CompoundTag tag = new CompoundTag();
             tag.values.putAll(saved.tag());
             entity.load(tag);
             serverLevel.addFreshEntity(entity);

@@ -4,13 +4,11 @@ package net.minecraft.client;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
-/** The game client: its player, its copy of the world and the open screen, on a 640 x 480 window. */
+/** The game client: its player and the open screen, on a 640 x 480 window. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public Player f_91074_;
-    public Level level;
     public Screen screen;
     public final Font font = new Font();
 

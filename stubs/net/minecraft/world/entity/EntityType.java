@@ -5,24 +5,18 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = new EntityType<>(null, MobCategory.MISC, "minecraft:player");
+    public static final EntityType<Player> PLAYER = new EntityType<>(null, "minecraft:player");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final String id;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, String id) {
+    private EntityType(EntityFactory<T> factory, String id) {
         this.factory = factory;
-        this.category = category;
         this.id = id;
     }
 
     public T create(Level level) {
         return factory.create(this, level);
-    }
-
-    public MobCategory getCategory() {
-        return category;
     }
 
     @Override
@@ -37,15 +31,12 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
-
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -53,7 +44,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, id);
+            return new EntityType<>(factory, id);
         }
     }
 }

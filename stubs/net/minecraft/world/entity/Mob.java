@@ -17,7 +17,6 @@ public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
     protected final PathNavigation f_21344_ = new PathNavigation();
-    private LivingEntity target;
 
     /** Registers its goals (m_8099_) while it is constructed. */
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -42,11 +41,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void m_6710_(LivingEntity target) {
-        this.target = target;
-    }
-
-    public LivingEntity getTarget() {
-        return target;
     }
 
     public boolean m_6573_(Player player) {

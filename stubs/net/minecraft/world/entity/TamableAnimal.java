@@ -39,10 +39,6 @@ public abstract class TamableAnimal extends Animal {
         this.owner = player.m_142081_();
     }
 
-    public UUID getOwnerUUID() {
-        return owner;
-    }
-
     public boolean isOrderedToSit() {
         return orderedToSit;
     }

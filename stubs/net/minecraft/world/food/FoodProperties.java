@@ -1,31 +1,19 @@
 // Stand-in for the host (Minecraft 1.18 and Forge), not its code: only what the mod calls. See README.md.
 package net.minecraft.world.food;
 
+/** What eating an item gives; eating is not part of this stand-in. */
 public class FoodProperties {
-    private final int nutrition;
-    private final float saturationModifier;
-
-    FoodProperties(int nutrition, float saturationModifier) {
-        this.nutrition = nutrition;
-        this.saturationModifier = saturationModifier;
-    }
-
     public static class Builder {
-        private int nutrition;
-        private float saturationModifier;
-
         public Builder m_38760_(int nutrition) {
-            this.nutrition = nutrition;
             return this;
         }
 
         public Builder m_38758_(float saturationModifier) {
-            this.saturationModifier = saturationModifier;
             return this;
         }
 
         public FoodProperties m_38767_() {
-            return new FoodProperties(nutrition, saturationModifier);
+            return new FoodProperties();
         }
     }
 }

@@ -6,13 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Fired on the game's bus when a world has been loaded and is starting. */
 public class ServerStartingEvent extends Event {
-    private final MinecraftServer server;
-
     public ServerStartingEvent(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 }

@@ -6,13 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Fired on the game's bus when a world is being saved and closed. */
 public class ServerStoppingEvent extends Event {
-    private final MinecraftServer server;
-
     public ServerStoppingEvent(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 }

@@ -11,8 +11,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public abstract class Animal extends AgeableMob {
-    private int inLove;
-
     protected Animal(EntityType<? extends Animal> type, Level level) {
         super(type, level);
     }
@@ -21,23 +19,16 @@ public abstract class Animal extends AgeableMob {
         return stack.m_41720_() == Items.WHEAT;
     }
 
-    /** Food is eaten, one unless the player builds instantly, and the animal is in love. */
+    /** Food is eaten: one, unless the player builds instantly. */
     @Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (m_6898_(stack)) {
-            if (!f_19853_.f_46443_) {
-                if (!player.m_150110_().f_35937_) {
-                    stack.m_41774_(1);
-                }
-                inLove = 600;
+            if (!f_19853_.f_46443_ && !player.m_150110_().f_35937_) {
+                stack.m_41774_(1);
             }
             return f_19853_.f_46443_ ? InteractionResult.SUCCESS : InteractionResult.CONSUME;
         }
         return super.m_6071_(player, hand);
-    }
-
-    public boolean isInLove() {
-        return inLove > 0;
     }
 }

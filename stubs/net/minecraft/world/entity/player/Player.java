@@ -13,7 +13,7 @@ public class Player extends LivingEntity {
     private final String name;
     private final Inventory inventory = new Inventory();
     private final Abilities abilities = new Abilities();
-    private ItemStack offhand = ItemStack.empty();
+    private final ItemStack offhand = ItemStack.empty();
 
     /** A player's UUID follows from the name, as on a server in offline mode. */
     public Player(Level level, String name) {
@@ -37,13 +37,5 @@ public class Player extends LivingEntity {
     @Override
     public ItemStack m_21120_(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : offhand;
-    }
-
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) {
-            inventory.setItem(inventory.selected, stack);
-        } else {
-            offhand = stack;
-        }
     }
 }

@@ -7,19 +7,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Fired on the game's bus before an animal is tamed; canceling it stops the taming. */
 public class AnimalTameEvent extends Event {
-    private final Animal animal;
-    private final Player tamer;
-
     public AnimalTameEvent(Animal animal, Player tamer) {
-        this.animal = animal;
-        this.tamer = tamer;
-    }
-
-    public Animal getAnimal() {
-        return animal;
-    }
-
-    public Player getTamer() {
-        return tamer;
     }
 }

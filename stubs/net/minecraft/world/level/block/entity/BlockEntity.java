@@ -9,12 +9,10 @@ public class BlockEntity {
     private final BlockEntityType<?> type;
     protected final BlockPos f_58858_;
     protected Level f_58857_;
-    private final BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.f_58858_ = pos;
-        this.blockState = state;
     }
 
     public BlockEntityType<?> getType() {
@@ -23,10 +21,6 @@ public class BlockEntity {
 
     public BlockPos m_58899_() {
         return f_58858_;
-    }
-
-    public BlockState getBlockState() {
-        return blockState;
     }
 
     public void setLevel(Level level) {

@@ -33,11 +33,6 @@ public class BlockState {
         return new BlockState(block, changed);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
-        return (T) values.get(property);
-    }
-
     public Map<Property<?>, Comparable<?>> getValues() {
         return values;
     }
