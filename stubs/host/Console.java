@@ -105,6 +105,8 @@ public class Console implements AutoCloseable {
                 System.out.println(console.run(line));
             }
         }
+        // The game ends its process, whatever threads the mods left running.
+        System.exit(0);
     }
 
     /** Loads the mod (once), then starts the world in the folder, made if missing, and logs its last player in. */

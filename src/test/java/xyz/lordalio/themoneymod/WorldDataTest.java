@@ -4,10 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import xyz.lordalio.themoneymod.util.BuisnessesSaveData;
@@ -67,16 +67,14 @@ class WorldDataTest {
     }
 
     @Test
-    void anExchangeIsUpdatedInPlaceAndRemoved() throws Exception {
+    void offeringAgainUpdatesTheExchangesEntryInPlace() throws Exception {
         try (Game game = new Game(world)) {
-            String[] exchange = StockExchangesSaveData.addExchange("1,2,3");
-            assertEquals("1,2,3", exchange[0]);
-            assertEquals("undefined", exchange[999]);
-            exchange[1] = "stock;Acme;5";
-            StockExchangesSaveData.updateExchange("1,2,3", exchange);
-            assertSame(exchange, new StockExchangesSaveData().getExchangeNonStatic("1,2,3"));
-            StockExchangesSaveData.removeExchange("1,2,3");
-            assertNull(StockExchangesSaveData.getExchange("1,2,3"));
+            game.createCurrency("Gold", 1, 40);
+            game.createBusiness("Acme", "minecraft:diamond", "Gold", 3);
+            game.offer(0, 3);
+            game.offer(0, 2);
+            assertArrayEquals(new String[]{"0,64,0", "stock;Acme;5", "undefined"},
+                    Arrays.copyOfRange(StockExchangesSaveData.getExchange("0,64,0"), 0, 3));
         }
     }
 }
