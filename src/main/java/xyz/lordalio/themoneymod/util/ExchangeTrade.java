@@ -117,18 +117,20 @@ public class ExchangeTrade {
         if (exchange == null) {
             exchange = StockExchangesSaveData.addExchange(blockPos);
         }
+        String prefix = kind + ";" + businessName + ";";
         int slot = -1;
         for (int j = 1; j < exchange.length && slot < 0; j++) {
-            if (exchange[j].startsWith(kind + ";" + businessName + ";")) {
+            if (exchange[j].startsWith(prefix)) {
                 slot = j;
             }
         }
+        int count = slot < 0 ? 0 : Integer.parseInt(exchange[slot].split(";")[2]);
         for (int j = 1; j < exchange.length && slot < 0; j++) {
             if (exchange[j].equals("undefined")) {
                 slot = j;
             }
         }
-        exchange[slot] = kind + ";" + businessName + ";" + (entryCount(exchange, kind, businessName) + change);
+        exchange[slot] = prefix + (count + change);
         StockExchangesSaveData.updateExchange(blockPos, exchange);
         new StockExchangesSaveData().saveToWorld();
     }
