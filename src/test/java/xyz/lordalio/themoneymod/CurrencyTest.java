@@ -37,7 +37,8 @@ class CurrencyTest {
             assertInstanceOf(CreateCurrencyMenu.class, game.screen());
             game.click("Back");
             assertInstanceOf(CurrencyPrinterMenu.class, game.screen());
-            game.click("Create New Currency");
+            game.run("click 225 394");
+            assertInstanceOf(CreateCurrencyMenu.class, game.screen(), "the middle of Create New Currency");
             game.click("Select", 2);
             assertInstanceOf(CreateCurrencyUnlimitedPrintingMenu.class, game.screen());
         }

@@ -86,10 +86,10 @@ public class CurrencyPrinterMenu extends Screen {
     @Override
     protected void m_7856_() {
         // Labels append the target page number, e.g. on page 3 they read ...2 and ...4.
-        indexMinusButton = new Button(f_96543_ / 2 - WIDTH / 2 + MARGIN,f_96544_ * 8 / 10, COLUMN_WIDTH - 10, 20,
+        indexMinusButton = new Button(f_96543_ / 2 - WIDTH / 2 + MARGIN,f_96544_ * 7 / 8, COLUMN_WIDTH - 10, 20,
                 new TextComponent(new TranslatableComponent("menus.themoneymod.last_page").getString() + (index - 1)),
                 this::onIndexMinusPressed);
-        indexPlusButton = new Button(f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH  , f_96544_ * 8 / 10, COLUMN_WIDTH - 10, 20,
+        indexPlusButton = new Button(f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH  , f_96544_ * 7 / 8, COLUMN_WIDTH - 10, 20,
                 new TextComponent(new TranslatableComponent("menus.themoneymod.next_page").getString() + (index + 1)),
                 this::onIndexPlusPressed);
         closeButton = new Button(f_96543_ / 2 - WIDTH / 2 + MARGIN +  COLUMN_WIDTH * 3, f_96544_ * 8 / 10, COLUMN_WIDTH - 10, 20,
@@ -162,7 +162,7 @@ public class CurrencyPrinterMenu extends Screen {
 
         // At most 8 rows are drawn. rowY restarts under the header on every page, e.g. at height
         // 480 row 0 sits at y = 240 - 100 + 10 + 20 = 170.
-        for (int i = 0; i < currencies.length && i < 8 && !currencies[i][0].equals("undefined"); i++) {
+        for (int i = 0; i < currencies.length && i < 8 && !currencies[i + ((index * 8) - 8)][0].equals("undefined"); i++) {
             int rowY = f_96544_ / 2 - HEIGHT / 2 + MARGIN + ROW_HEIGHT * (i + 1);
             // The row is picked from the current page, while rowY uses only the position i within
             // it.

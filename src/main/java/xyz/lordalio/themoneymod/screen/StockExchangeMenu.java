@@ -163,7 +163,7 @@ public class StockExchangeMenu extends Screen {
         // price header and the amount text share the x offset f_96543_/2 - 35.
         this.m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[0], this.f_96543_ / 2 - 150, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
         this.m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[1], this.f_96543_ / 2 - 150 + MARGIN + COLUMN_WIDTH + 30, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
-        for (int i = 0; i < businesses.length && i < 8 && !businesses[i][0].equals("undefined"); i++) {
+        for (int i = 0; i < businesses.length && i < 8 && !businesses[i+((index*8)-8)][0].equals("undefined"); i++) {
             int y = this.f_96544_ / 2 - HEIGHT / 2 + MARGIN + ROW_HEIGHT * (i + 1);
             String[] business = businesses[i+((index*8)-8)];
             String itemNameStr = "";
