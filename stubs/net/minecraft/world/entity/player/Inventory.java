@@ -5,36 +5,36 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
-/** A player's 36 slots; the first 9 are the hotbar. */
+/** A player's 36 main slots (f_35974_), the first 9 the hotbar; the game's armour and off-hand slots, which its m_6643_ counts too, are left out. */
 public class Inventory {
-    private final List<ItemStack> items = new ArrayList<>();
+    public final List<ItemStack> f_35974_ = new ArrayList<>();
     public int selected;
 
     public Inventory() {
         for (int i = 0; i < 36; i++) {
-            items.add(ItemStack.empty());
+            f_35974_.add(ItemStack.empty());
         }
     }
 
     public int m_6643_() {
-        return items.size();
+        return f_35974_.size();
     }
 
     public ItemStack m_8020_(int slot) {
-        return items.get(slot);
+        return f_35974_.get(slot);
     }
 
     public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
+        f_35974_.set(slot, stack);
     }
 
     public ItemStack getSelected() {
-        return items.get(selected);
+        return f_35974_.get(selected);
     }
 
     /** Spreads the stack over stacks of the same item and tag, then empty slots; true when all of it went in. */
     public boolean m_36054_(ItemStack stack) {
-        for (ItemStack slot : items) {
+        for (ItemStack slot : f_35974_) {
             if (!slot.m_41619_() && slot.isSameItemSameTags(stack)) {
                 int moved = Math.min(stack.m_41613_(), slot.getMaxStackSize() - slot.m_41613_());
                 if (moved > 0) {
@@ -43,9 +43,9 @@ public class Inventory {
                 }
             }
         }
-        for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
-            if (items.get(i).m_41619_()) {
-                items.set(i, stack.split(Math.min(stack.m_41613_(), stack.getMaxStackSize())));
+        for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
+            if (f_35974_.get(i).m_41619_()) {
+                f_35974_.set(i, stack.split(Math.min(stack.m_41613_(), stack.getMaxStackSize())));
             }
         }
         return stack.m_41619_();

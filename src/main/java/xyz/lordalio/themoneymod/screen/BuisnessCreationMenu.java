@@ -186,7 +186,7 @@ public class BuisnessCreationMenu extends Screen {
 
     private Boolean hasSpaceForShares() {
       int spaces = 0;
-      for(int i = 0; i < player.m_150109_().m_6643_(); i++) {
+      for(int i = 0; i < player.m_150109_().f_35974_.size(); i++) {
         ItemStack itemStack = player.m_150109_().m_8020_(i);
         if(itemStack.m_41619_()) {
           spaces += 64;

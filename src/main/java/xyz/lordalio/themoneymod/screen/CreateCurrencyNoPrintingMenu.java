@@ -150,7 +150,7 @@ public class CreateCurrencyNoPrintingMenu extends Screen {
 
     private Boolean hasSpaceForMoney() {
         int count = 0;
-        for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
+        for (int i = 0; i < player.m_150109_().f_35974_.size(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
             if (stack.m_41619_()) {
                 count += 64;

@@ -76,27 +76,25 @@ public class CreateCurrencyUnlimitedPrintingMenu extends Screen {
         nameField.m_6305_(poseStack, mouseX, mouseY, partialTicks);
         m_93236_(poseStack, this.f_96547_, new TranslatableComponent("menus.themoneymod.initial_amount_to_print").getString(), this.f_96543_ / 2 - (WIDTH / 2) + 10, this.f_96544_ / 2 - (HEIGHT / 2) + 30 - 12, 0xFFFFFF);
         initialAmountField.m_6305_(poseStack, mouseX, mouseY, partialTicks);
-        m_93236_(poseStack, this.f_96547_, piecesOfPaper() + "/" + initialAmount / 4  + " " + new TranslatableComponent("menus.themoneymod.pieces_of_paper").getString(), this.f_96543_ / 2 - (WIDTH / 2) + 10, this.f_96544_ / 2 - (HEIGHT / 2) + 110 - 12, 0xFFFFFF);
+        m_93236_(poseStack, this.f_96547_, piecesOfPaper() + "/" + (int) Math.ceil(initialAmount / 4.0)  + " " + new TranslatableComponent("menus.themoneymod.pieces_of_paper").getString(), this.f_96543_ / 2 - (WIDTH / 2) + 10, this.f_96544_ / 2 - (HEIGHT / 2) + 110 - 12, 0xFFFFFF);
         confirmButton.m_6305_(poseStack, mouseX, mouseY, partialTicks);
         super.m_6305_(poseStack, mouseX, mouseY, partialTicks);
     }
 
     private void onNameChanged(String name) {
         nameValid = name != null && !name.isEmpty() && name.matches("[A-Za-z0-9 :]+");
-        confirmButton.f_93623_ = amountValid && nameValid && piecesOfPaper() >= initialAmount / 4 && hasSpaceForMoney();
+        confirmButton.f_93623_ = amountValid && nameValid && piecesOfPaper() >= (int) Math.ceil(initialAmount / 4.0) && hasSpaceForMoney();
     }
 
     private void onInitialAmountChanged(String value) {
-        if (value.matches("[0-9]+")) {
-            amountValid = true;
-        }
+        amountValid = value.matches("[0-9]+");
 
         try {
             this.initialAmount = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             amountValid = false;
         }
-        confirmButton.f_93623_ = amountValid && nameValid && piecesOfPaper() >= initialAmount / 4 && hasSpaceForMoney()  ;
+        confirmButton.f_93623_ = amountValid && nameValid && piecesOfPaper() >= (int) Math.ceil(initialAmount / 4.0) && hasSpaceForMoney()  ;
     }
 
     public void onConfirmPressed(Button button) {
@@ -149,7 +147,7 @@ public class CreateCurrencyUnlimitedPrintingMenu extends Screen {
 
     private Boolean hasSpaceForMoney() {
         int count = 0;
-        for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
+        for (int i = 0; i < player.m_150109_().f_35974_.size(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
             if (stack.m_41619_()) {
                 count += 64;

@@ -80,7 +80,7 @@ public class CurrencyPrintMenu extends Screen {
         String type = currency[1];
         int initialSize = Integer.parseInt(currency[4]);
         int currentSize = Integer.parseInt(currency[3]);
-        String title = new TranslatableComponent("menus.themoneymod.amount_to_print").getString() + " (Max " + max + ")";
+        String title = new TranslatableComponent("menus.themoneymod.amount_to_print").getString() + " (Max " + Math.max(max, 0) + ")";
         if (Objects.equals(type, "limited_printing") && max < 0) {
             max = 0;
         } else if (Objects.equals(type, "unlimited_printing")) {
@@ -119,9 +119,7 @@ public class CurrencyPrintMenu extends Screen {
         int initialSize = Integer.parseInt(currency[4]);
         int currentSize = Integer.parseInt(currency[3]);
 
-        if (value.matches("[0-9]+")) {
-            amountValid = true;
-        }
+        amountValid = value.matches("[0-9]+");
         try {
             this.printingAmount = Integer.parseInt(value);
         } catch (NumberFormatException e) {
@@ -184,7 +182,7 @@ public class CurrencyPrintMenu extends Screen {
 
     private Boolean hasSpaceForMoney() {
         int count = 0;
-        for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
+        for (int i = 0; i < player.m_150109_().f_35974_.size(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
             if (stack.m_41619_()) {
                 count += 64;

@@ -63,13 +63,17 @@ public class StockExchangeSetupMenu extends Screen {
 
     private void onNameChanged(String name) {
         this.nameValid = name != null && !name.isEmpty() && name.matches("[A-Za-z0-9 ]+");
-        this.confirmButton.f_93623_ = this.nameValid;
+        this.confirmButton.f_93623_ = this.nameValid && this.itemValid;
     }
 
     private void onExchangeItemChanged(String name) {
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
+        try {
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
 
-        this.itemValid = !item.toString().equals("air");
+            this.itemValid = !item.toString().equals("air");
+        } catch (Exception e) {
+            this.itemValid = false;
+        }
         this.confirmButton.f_93623_ = this.nameValid && this.itemValid;
     }
 

@@ -122,7 +122,7 @@ public class StockOfferMenu extends Screen {
         m_93208_(poseStack, this.f_96547_, new TranslatableComponent("menus.themoneymod.offer1").getString(), this.f_96543_ / 2 + WIDTH / 4, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2 - 25 + 20, 0x808080);
         m_93208_(poseStack, this.f_96547_, new TranslatableComponent("menus.themoneymod.offer2").getString(), this.f_96543_ / 2 + WIDTH / 4, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2 - 25 + 30, 0x808080);
         m_93208_(poseStack, this.f_96547_, new TranslatableComponent("menus.themoneymod.offer3").getString(), this.f_96543_ / 2 + WIDTH / 4, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2 - 25 + 40, 0x808080);
-        m_93208_(poseStack, this.f_96547_, exchangeItemsThatExchangeHas + "x " + exchangeItemText, this.f_96543_ / 2 + WIDTH / 4, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2 - 25, 0xFFFFFF);
+        m_93208_(poseStack, this.f_96547_, collectText, this.f_96543_ / 2 + WIDTH / 4, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2 - 25, 0xFFFFFF);
         super.m_6305_(poseStack, mouseX, mouseY, partialTick);
     }
 
@@ -209,10 +209,12 @@ public class StockOfferMenu extends Screen {
 
             this.offerButton.f_93623_ = false;
 
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     offerButton.f_93623_ = hasEnoughShares();
+                    timer.cancel();
                 }
             }, 1000);
         }
@@ -263,7 +265,7 @@ public class StockOfferMenu extends Screen {
     private Boolean hasSpaceForExchangeItems() {
         int count = 0;
 
-        for(int i = 0; i < player.m_150109_().m_6643_(); i++) {
+        for(int i = 0; i < player.m_150109_().f_35974_.size(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
 
             if(stack.m_41619_()) {

@@ -87,7 +87,7 @@ public class ExchangeTrade {
      */
     public static boolean hasSpaceFor(Player player, int amount) {
         int space = 0;
-        for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
+        for (int i = 0; i < player.m_150109_().f_35974_.size(); i++) {
             if (player.m_150109_().m_8020_(i).m_41619_()) {
                 space += 64;
             }
