@@ -69,6 +69,8 @@ class BusinessTest {
             game.type("Exchange Item", "minecraft:diamond");
             game.type("Initial Stock Price", "4");
             assertTrue(game.active("Create Business"));
+            game.type("Exchange Item", "minecraft:nothing");
+            assertFalse(game.active("Create Business"), "item changed last");
         }
     }
 }

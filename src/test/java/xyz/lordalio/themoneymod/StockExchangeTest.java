@@ -109,15 +109,37 @@ class StockExchangeTest {
     }
 
     @Test
-    void withdrawingTakesSharesBack() throws Exception {
+    void withdrawingTakesSharesBackForPriceTimesShares() throws Exception {
         try (Game game = market()) {
             game.offer(1, 3);
+            game.run("give diamond 2");
             game.run("use 0 64 0");
             game.click("Manage");
             game.click("Withdraw", 1);
+            assertFalse(game.active("Collect"), "1 share costs 3 diamonds");
+            game.run("give diamond 3");
+            game.click("+");
+            assertFalse(game.active("Collect"), "2 shares cost 6 diamonds");
+            game.click("-");
+            assertTrue(game.active("Collect"));
             game.click("Collect");
             assertEquals(254, game.count("share_certificate", "businessName", "Rocks"));
-            assertEquals("stock;Rocks;2", StockExchangesSaveData.getExchange("0,64,0")[1]);
+            assertEquals(2, game.count("diamond", null, null));
+            assertArrayEquals(new String[]{"stock;Rocks;2", "item;Rocks;3"},
+                    Arrays.copyOfRange(StockExchangesSaveData.getExchange("0,64,0"), 1, 3));
+        }
+    }
+
+    @Test
+    void aBusinessNamedAsTheStartOfAnotherKeepsItsOwnEntries() throws Exception {
+        try (Game game = market()) {
+            game.createBusiness("Ac", "minecraft:diamond", "Gold", 1);
+            game.offer(0, 3);
+            game.run("use 0 64 0");
+            assertFalse(game.widget("Buy", 2).f_93623_);
+            game.offer(2, 1);
+            assertArrayEquals(new String[]{"stock;Acme;3", "stock;Ac;1"},
+                    Arrays.copyOfRange(StockExchangesSaveData.getExchange("0,64,0"), 1, 3));
         }
     }
 

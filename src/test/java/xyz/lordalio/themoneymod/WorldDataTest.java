@@ -27,6 +27,7 @@ class WorldDataTest {
             game.createCurrency("Gold", 1, 40);
             game.createBusiness("Acme", "minecraft:diamond", "Gold", 3);
             game.offer(0, 4);
+            game.run("give diamond 3");
             game.run("use 0 64 0");
             game.click("Manage");
             game.click("Withdraw", 0);

@@ -120,6 +120,10 @@ public class BuisnessCreationMenu extends Screen {
             this.itemValid = false;
         }
         System.out.println(this.itemValid+" "+this.nameValid+" "+this.piecesOfPaper()+" "+this.hasSpaceForShares());
+        // Setting the field's first value in m_7856_ calls this before the button exists.
+        if(this.confirmButton != null) {
+            this.confirmButton.f_93623_ = this.ratioValid && this.nameValid && this.itemValid && this.piecesOfPaper()>=64 && this.hasSpaceForShares() && !BuisnessesSaveData.isNameTaken(this.nameField.m_94155_()) && CurrenciesSaveData.isNameTaken(this.exchangeCurrencyField.m_94155_());
+        }
     }
 
     private void onExchangeCurrencyChanged(String text) {

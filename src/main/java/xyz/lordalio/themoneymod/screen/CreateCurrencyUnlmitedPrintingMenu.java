@@ -87,8 +87,15 @@ public class CreateCurrencyUnlmitedPrintingMenu extends Screen{
 
     private void onExchangeItemChanged(String name) {
         if(name.matches("[A-Za-z0-9 :]+")) {
-            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
-            itemValid = (! item.toString().equals("air"));
+            try {
+                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
+                itemValid = (! item.toString().equals("air"));
+            } catch (Exception e) {
+                itemValid = false;
+            }
+        }
+        else {
+            itemValid = false;
         }
         
         System.out.println(itemValid+ " "+ nameValid + " " + piecesOfPaper() +  " "+ hasSpaceForShares());

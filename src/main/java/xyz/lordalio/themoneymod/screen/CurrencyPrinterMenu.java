@@ -366,11 +366,11 @@ public class CurrencyPrinterMenu extends Screen {
         if(exchange != null)
         {
             // Slots 1..999 are scanned and slot 0 is skipped, so the array must hold at least 1000
-            // non-null entries. The first entry containing "stock;<name>" decides, using its third
-            // ';' field as the count.
+            // non-null entries. The first entry starting with "stock;<name>;" decides, using its
+            // third ';' field as the count.
             for(int i = 1; i < 1000; i++)
             {
-                if(exchange[i].contains("stock;" + businessName))
+                if(exchange[i].startsWith("stock;" + businessName + ";"))
                 {
                     return Integer.parseInt(exchange[i].split(";")[2]) > 0;
                 }
@@ -390,7 +390,7 @@ public class CurrencyPrinterMenu extends Screen {
             {
                 // Same scan as for stock, but for "item;<name>" entries, with the exchange read
                 // through an instance.
-                if(exchange[i].contains("item;" + businessName))
+                if(exchange[i].startsWith("item;" + businessName + ";"))
                 {
                     return Integer.parseInt(exchange[i].split(";")[2]) > 0;
                 }

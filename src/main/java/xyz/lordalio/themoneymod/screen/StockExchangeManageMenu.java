@@ -391,9 +391,9 @@ public class StockExchangeManageMenu extends Screen {
         String[] exchange = StockExchangesSaveData.getExchange(this.blockPos);
         if(exchange != null) {
             for(int i = 1; i < 1000; i++) {
-                // The match is by substring, so the first entry that merely contains "stock;"
-                // followed by the name decides the result. Later entries are not examined.
-                if(exchange[i].contains("stock;" + businessName)) {
+                // The first entry that starts with "stock;" followed by the name and ';' decides
+                // the result. Later entries are not examined.
+                if(exchange[i].startsWith("stock;" + businessName + ";")) {
                     // Field 2 must parse as an int, or NumberFormatException propagates. Zero or a
                     // negative count gives false.
                     return Integer.parseInt(exchange[i].split(";")[2]) > 0;
@@ -412,9 +412,9 @@ public class StockExchangeManageMenu extends Screen {
         String[] exchange = data.getExchangeNonStatic(this.blockPos);
         if(exchange != null) {
             for(int i = 1; i < 1000; i++) {
-                // The first entry containing "item;" followed by the name decides the result, and
+                // The first entry starting with "item;" followed by the name and ';' decides, and
                 // its field 2 must parse as an int.
-                if(exchange[i].contains("item;" + businessName)) {
+                if(exchange[i].startsWith("item;" + businessName + ";")) {
                     return Integer.parseInt(exchange[i].split(";")[2]) > 0;
                 }
             }

@@ -380,15 +380,15 @@ public class StockExchangeMenu extends Screen {
 
     /**
      * The exchange's entries are scanned from slot 1 to 999, and slot 0 is never read. Only the
-     * first entry containing "stock;" plus the name decides the result. Its third ';'-separated
-     * field must parse as an int, or Integer.parseInt throws NumberFormatException. A null
-     * exchange or no match gives false.
+     * first entry starting with "stock;" plus the name and ';' decides the result. Its third
+     * ';'-separated field must parse as an int, or Integer.parseInt throws NumberFormatException.
+     * A null exchange or no match gives false.
      */
     private Boolean hasStockInExchange(String business) {
         String[] exchange = StockExchangesSaveData.getExchange(blockPos);
         if (exchange == null) return false;
         for (int i = 1; i < 1000; i++) {
-            if (exchange[i].contains("stock;" + business)) {
+            if (exchange[i].startsWith("stock;" + business + ";")) {
                 return (Integer.parseInt(exchange[i].split(";")[2]) > 0);
             }
         }
@@ -404,7 +404,7 @@ public class StockExchangeMenu extends Screen {
         String[] exchange = data.getExchangeNonStatic(blockPos);
         if (exchange == null) return false;
         for (int i = 1; i < 1000; i++) {
-            if (exchange[i].contains("item;" + business)) {
+            if (exchange[i].startsWith("item;" + business + ";")) {
                 return (Integer.parseInt(exchange[i].split(";")[2]) > 0);
             }
         }

@@ -57,6 +57,7 @@ public class StockExchangeSetupMenu extends Screen {
         m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - 100, 0xFFFFFF);
         m_93236_(poseStack, this.f_96547_, "Exchange Name", this.f_96543_ / 2 - 100 + 10, this.f_96544_ / 2 - 50 - 10 - 12, 0xFFFFFF);
         this.nameField.m_6305_(poseStack, mouseX, mouseY, partialTick);
+        this.exchangeItemField.m_6305_(poseStack, mouseX, mouseY, partialTick);
         this.confirmButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
         super.m_6305_(poseStack, mouseX, mouseY, partialTick);
     }
@@ -82,6 +83,7 @@ public class StockExchangeSetupMenu extends Screen {
 
         this.stockExchangeBlockEntity.setup = true;
         this.stockExchangeBlockEntity.exchangeName = name;
+        this.stockExchangeBlockEntity.exchangeItem = this.exchangeItemField.m_94155_();
 
         this.f_96541_.m_91152_(new StockExchangeMenu(1, this.stockExchangeBlockEntity.m_58899_().toString()));
     }

@@ -76,7 +76,7 @@ public class StockOfferMenu extends Screen {
 
         if(exchange != null) {
             for(int j = 1; j < 1000; j++) {
-                if(exchange[j] != null && exchange[j].contains("item;" + this.businessName)) {
+                if(exchange[j] != null && exchange[j].startsWith("item;" + this.businessName + ";")) {
                     this.exchangeItemsThatExchangeHas = Integer.parseInt(exchange[j].split(";")[2]);
                     break;
                 }
@@ -179,7 +179,7 @@ public class StockOfferMenu extends Screen {
 
             if(exchange.length > 0) {
                 for(int j = 1; j < 1000; j++) {
-                    if(exchange[j] != null && exchange[j].contains("stock;" + this.businessName)) {
+                    if(exchange[j] != null && exchange[j].startsWith("stock;" + this.businessName + ";")) {
                         System.out.println("found stock" + exchange[j]);
                         exchange[j] = "stock;" + this.businessName + ";" + (Integer.parseInt(exchange[j].split(";")[2]) + stocksCollected);
                         System.out.println("modified stock" + exchange[j]);
@@ -231,7 +231,7 @@ public class StockOfferMenu extends Screen {
 
         if(exchange != null) {
             for(int j = 1; j < 1000; j++) {
-                if(exchange[j] != null && exchange[j].contains("item;" + this.businessName)) {
+                if(exchange[j] != null && exchange[j].startsWith("item;" + this.businessName + ";")) {
                     exchange[j] = "item;" + this.businessName + ";" + "0";
                     StockExchangesSaveData.updateExchange(this.blockPos, exchange);
                     break;

@@ -14,6 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import org.slf4j.Logger;
 
 import xyz.lordalio.themoneymod.item.ModItems;
+import xyz.lordalio.themoneymod.util.ExchangeTrade;
 import xyz.lordalio.themoneymod.util.StockExchangesSaveData;
 
 public class StockWithdrawMenu extends Screen {
@@ -63,11 +64,12 @@ public class StockWithdrawMenu extends Screen {
 
         this.exchangeItemText = itemString;
         this.stocks = 1;
+        this.exchangeItems = this.stocks * this.exchangeRatio;
         String[] exchange = StockExchangesSaveData.getExchange(this.blockPos);
 
         if(exchange != null) {
             for(int j = 1; j < 1000; j++) {
-                if(exchange[j] != null && exchange[j].contains("stock;" + this.businessName)) {
+                if(exchange[j] != null && exchange[j].startsWith("stock;" + this.businessName + ";")) {
                     this.stocksThatExchangeHas = Integer.parseInt(exchange[j].split(";")[2]);
                     break;
                 }
@@ -118,6 +120,7 @@ public class StockWithdrawMenu extends Screen {
     public void onMinusPressed(Button button) {
         if(this.stocks > 0) {
             this.stocks--;
+            this.exchangeItems -= this.exchangeRatio;
             if(this.stocks == 0) {
                 collectButton.f_93623_ = false;
             }
@@ -140,7 +143,7 @@ public class StockWithdrawMenu extends Screen {
 
             if(exchange.length > 0) {
                 for(int j = 1; j < 1000; j++) {
-                    if(exchange[j] != null && exchange[j].contains("stock;" + this.businessName)) {
+                    if(exchange[j] != null && exchange[j].startsWith("stock;" + this.businessName + ";")) {
                         System.out.println("found stock" + exchange[j]);
                         exchange[j] = "stock;" + this.businessName + ";" + (Integer.parseInt(exchange[j].split(";")[2]) - this.stocks);
 
@@ -162,16 +165,19 @@ public class StockWithdrawMenu extends Screen {
             shareCertificate.m_41784_().m_128359_("businessName", this.businessName);
 
             player.m_150109_().m_36054_(shareCertificate);
+            ExchangeTrade.take(player, ExchangeTrade.stack(this.exchangeItem, 1), this.exchangeItems);
+            ExchangeTrade.changeEntry(this.blockPos, "item", this.businessName, this.exchangeItems);
         }
     }
 
     public Boolean hasEnoughExchangeItems() {
         int count = 0;
+        ItemStack kind = ExchangeTrade.stack(this.exchangeItem, 1);
 
         for(int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
 
-            if(!stack.m_41619_() && stack.m_41720_().toString().equals(this.exchangeItem.split(":")[1])) {
+            if(ExchangeTrade.isLike(stack, kind)) {
                 count += stack.m_41613_();
             }
         }

@@ -135,7 +135,7 @@ public class ExchangeTrade {
         new StockExchangesSaveData().saveToWorld();
     }
 
-    private static boolean isLike(ItemStack stack, ItemStack kind) {
+    public static boolean isLike(ItemStack stack, ItemStack kind) {
         return !stack.m_41619_() && stack.m_41720_() == kind.m_41720_()
                 && stack.m_41784_().m_128461_("currencyName").equals(kind.m_41784_().m_128461_("currencyName"))
                 && stack.m_41784_().m_128461_("businessName").equals(kind.m_41784_().m_128461_("businessName"));

@@ -15,6 +15,7 @@ public class StockExchangeBlockEntity extends BlockEntity {
 
 	public boolean setup;
 	public String exchangeName;
+	public String exchangeItem;
 
 	public StockExchangeBlockEntity(BlockPos pWorldPosition, BlockState pBlockState) {
 		super(ModBlockEntities.STOCK_EXCHANGE_BLOCK_ENTITY.get(), pWorldPosition, pBlockState);
