@@ -129,7 +129,7 @@ public class CurrencyPrinterMenu extends Screen {
     private int getListButtonX(int col) {
         // For col 1 this is screen centre + 35 (-150 + 10 + 150 + 25). At width 640 that gives x =
         // 355, to the right of both text columns.
-        return (int) (f_96543_ / 2 - WIDTH / 2 + MARGIN + (2.0 + 0.675 * (col - 1)) * (double) COLUMN_WIDTH) + 25;
+        return (int) (f_96543_ / 2 - WIDTH / 2 + MARGIN + (2.0 + 0.675 * (col - 1)) * COLUMN_WIDTH) + 25;
     }
 
     /**
@@ -342,7 +342,7 @@ public class CurrencyPrinterMenu extends Screen {
 
     private void onClosePressed(Button buttonWidget) {
         // A null screen closes this menu without opening another.
-        this.f_96541_.m_91152_((Screen)null);
+        this.f_96541_.m_91152_(null);
     }
 
     private void onIndexPlusPressed(Button buttonWidget) {

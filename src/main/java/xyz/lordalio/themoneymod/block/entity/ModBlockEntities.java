@@ -1,6 +1,5 @@
 package xyz.lordalio.themoneymod.block.entity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -24,11 +23,11 @@ public class ModBlockEntities {
 	 */
 	public static final RegistryObject<BlockEntityType<BasicBlockEntity>> BASE_BLOCK_ENTITY = 
 			BLOCK_ENTITIES.register("base_block_entity", () -> BlockEntityType.Builder.m_155273_(BasicBlockEntity::new, 
-			new Block[]{(Block) ModBlocks.RADIO_STOCK_SET.get()}).m_58966_(null));
+			ModBlocks.RADIO_STOCK_SET.get()).m_58966_(null));
 
 	public static final RegistryObject<BlockEntityType<StockExchangeBlockEntity>> STOCK_EXCHANGE_BLOCK_ENTITY = 
 			BLOCK_ENTITIES.register("stock_exchange_block_entity", () -> BlockEntityType.Builder.m_155273_(StockExchangeBlockEntity::new, 
-			new Block[]{(Block) ModBlocks.STOCK_EXCHANGE.get()}).m_58966_(null));
+			ModBlocks.STOCK_EXCHANGE.get()).m_58966_(null));
 	
 	/**
 	 * Must be given the mod event bus before registration happens, or the RegistryObjects above

@@ -49,7 +49,7 @@ public class FinancierEntity extends TamableAnimal {
             = SynchedEntityData.m_135353_(FinancierEntity.class, EntityDataSerializers.f_135028_);
 
     public FinancierEntity(EntityType<? extends TamableAnimal> entityType, Level level) {
-        super((EntityType<? extends TamableAnimal>) entityType, level);
+        super(entityType, level);
    }
 
     /**
@@ -76,7 +76,7 @@ public class FinancierEntity extends TamableAnimal {
         this.f_21345_.m_25352_(3, new FollowOwnerGoal(this, 1.0D, 10.0F, 2.0F, false));
         this.f_21345_.m_25352_(4, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(6, (new HurtByTargetGoal(this, new Class[0])).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(6, new HurtByTargetGoal(this).m_26044_());
     }
 
     protected void m_7355_(BlockPos pos, BlockState blockIn) {
@@ -185,7 +185,7 @@ public class FinancierEntity extends TamableAnimal {
     }
 
     public boolean isSitting() {
-        return ((Boolean) this.f_19804_.m_135370_(SITTING)).booleanValue();
+        return this.f_19804_.m_135370_(SITTING);
     }
 
     @Override
