@@ -78,8 +78,6 @@ public class CurrencyPrintMenu extends Screen {
 
         }
         String type = currency[1];
-        int initialSize = Integer.parseInt(currency[4]);
-        int currentSize = Integer.parseInt(currency[3]);
         String title = new TranslatableComponent("menus.themoneymod.amount_to_print").getString() + " (Max " + Math.max(max, 0) + ")";
         if (Objects.equals(type, "limited_printing") && max < 0) {
             max = 0;
@@ -112,7 +110,6 @@ public class CurrencyPrintMenu extends Screen {
                 }
             }
         }
-        return;
     }
 
     private void onInitialAmountChanged(String value) {

@@ -167,7 +167,6 @@ public class CurrencyPrinterMenu extends Screen {
             // The row is picked from the current page, while rowY uses only the position i within
             // it.
             String[] business = currencies[i + ((index * 8) - 8)];
-            String itemName = new TranslatableComponent("item." + business[2].replace(":", ".")).getString();
             if (!Objects.equals(currencies[i + ((index * 8) - 8)][0], "undefined")) {
                 m_93236_(poseStack, f_96547_, business[0], (f_96543_ / 2 - WIDTH / 2), rowY, 16777215);
                 String currencyType = new TranslatableComponent("menus.themoneymod." + business[1]).getString();

@@ -181,8 +181,7 @@ public class StockExchangeManageMenu extends Screen {
         m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[1], this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH+30, this.f_96544_ / 2 - HEIGHT / 2 + 10, 16777215);
         // stops at the first undefined entry
         for(int i = 0; i < this.businesses.length && i < 8 && !this.businesses[i + (this.index * 8 - 8)][0].equals("undefined"); i++) {
-            int row = i;
-            int y = this.f_96544_ / 2 - HEIGHT / 2 + 10 + ROW_HEIGHT * (row + 1);
+            int y = this.f_96544_ / 2 - HEIGHT / 2 + 10 + ROW_HEIGHT * (i + 1);
             String[] business = this.businesses[i + (this.index * 8 - 8)];
             String name;
             try {

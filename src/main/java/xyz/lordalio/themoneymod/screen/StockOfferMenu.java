@@ -222,9 +222,7 @@ public class StockOfferMenu extends Screen {
 
     public void onCollectPressed(Button button) {
         if(hasSpaceForExchangeItems()) {
-            ItemStack money = ExchangeTrade.stack(this.exchangeItem, this.exchangeItemsThatExchangeHas);
-    
-            player.m_150109_().m_36054_(money);
+            player.m_150109_().m_36054_(ExchangeTrade.stack(this.exchangeItem, this.exchangeItemsThatExchangeHas));
         }
 
         String[] exchange = StockExchangesSaveData.getExchange(this.blockPos);

@@ -139,8 +139,6 @@ public class StockWithdrawMenu extends Screen {
                 exchange[0] = this.blockPos;
             }
 
-            Boolean foundExchangeItem = false;
-
             if(exchange.length > 0) {
                 for(int j = 1; j < 1000; j++) {
                     if(exchange[j] != null && exchange[j].startsWith("stock;" + this.businessName + ";")) {
@@ -151,7 +149,6 @@ public class StockWithdrawMenu extends Screen {
                         collectButton.f_93623_ = hasSpaceForShares() && this.stocksThatExchangeHas >= this.stocks && this.stocksThatExchangeHas != 0;
                         System.out.println("12678 " + hasEnoughExchangeItems() + " " + hasSpaceForShares() + " " + this.stocksThatExchangeHas + " " + this.stocks);
                         System.out.println("modified stock" + exchange[j]);
-                        foundExchangeItem = true;
                         StockExchangesSaveData.updateExchange(this.blockPos, exchange);
                         break;
                     }
