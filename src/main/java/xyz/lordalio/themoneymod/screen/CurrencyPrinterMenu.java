@@ -380,15 +380,13 @@ public class CurrencyPrinterMenu extends Screen {
     }
 
     private Boolean hasExchangeItemsInExchange(String businessName) {
-        StockExchangesSaveData data =  new StockExchangesSaveData();
-        String[] exchange = data.getExchangeNonStatic(blockPos);
+        String[] exchange = StockExchangesSaveData.getExchange(blockPos);
 
         if(exchange != null)
         {
             for(int i = 1; i < 1000; i++)
             {
-                // Same scan as for stock, but for "item;<name>" entries, with the exchange read
-                // through an instance.
+                // Same scan as for stock, but for "item;<name>" entries.
                 if(exchange[i].startsWith("item;" + businessName + ";"))
                 {
                     return Integer.parseInt(exchange[i].split(";")[2]) > 0;

@@ -403,12 +403,10 @@ public class StockExchangeManageMenu extends Screen {
         return false;
     }
     /**
-     * This is the same scan as hasStockInExchange, looking for "item;" entries and reading the
-     * exchange through an instance of StockExchangesSaveData.
+     * This is the same scan as hasStockInExchange, looking for "item;" entries.
      */
     private Boolean hasExchangeItemsInExchange(String businessName) {
-        StockExchangesSaveData data = new StockExchangesSaveData();
-        String[] exchange = data.getExchangeNonStatic(this.blockPos);
+        String[] exchange = StockExchangesSaveData.getExchange(this.blockPos);
         if(exchange != null) {
             for(int i = 1; i < 1000; i++) {
                 // The first entry starting with "item;" followed by the name and ';' decides, and

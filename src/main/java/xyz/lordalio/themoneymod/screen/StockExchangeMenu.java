@@ -396,12 +396,10 @@ public class StockExchangeMenu extends Screen {
     }
 
     /**
-     * This works the same as hasStockInExchange but looks for "item;" entries. It reads the
-     * exchange through a fresh StockExchangesSaveData instance rather than the static accessor.
+     * This works the same as hasStockInExchange but looks for "item;" entries.
      */
     private Boolean hasExchangeItemsInExchange(String business) {
-        StockExchangesSaveData data = new StockExchangesSaveData();
-        String[] exchange = data.getExchangeNonStatic(blockPos);
+        String[] exchange = StockExchangesSaveData.getExchange(blockPos);
         if (exchange == null) return false;
         for (int i = 1; i < 1000; i++) {
             if (exchange[i].startsWith("item;" + business + ";")) {

@@ -20,10 +20,6 @@ public class StockExchangesSaveData {
         return exchanges.get(pos);
     }
 
-    public String[] getExchangeNonStatic(String pos) {
-        return getExchange(pos);
-    }
-
     public static String[] addExchange(String pos) {
         String[] exchange = new String[1000];
         Arrays.fill(exchange, "undefined");
