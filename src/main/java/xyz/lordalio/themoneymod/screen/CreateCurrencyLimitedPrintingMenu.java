@@ -82,11 +82,11 @@ public class CreateCurrencyLimitedPrintingMenu extends Screen {
         confirmButton.f_93623_ = amountValid && nameValid && piecesOfPaper() >= (int) Math.ceil(initialAmount / 4.0) && hasSpaceForMoney();
     }
 
-    private void onInitialAmountChanged(String name) {
-        amountValid = name.matches("[0-9]+");
+    private void onInitialAmountChanged(String value) {
+        amountValid = value.matches("[0-9]+");
 
         try {
-            initialAmount = Integer.parseInt(name);
+            initialAmount = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             amountValid = false;
         }

@@ -83,11 +83,11 @@ public class CreateCurrencyNoPrintingMenu extends Screen {
     }
 
 
-    private void onInitialAmountChanged(String name) {
-        amountValid = name.matches("[0-9]+");
+    private void onInitialAmountChanged(String value) {
+        amountValid = value.matches("[0-9]+");
 
         try {
-            initialAmount = Integer.parseInt(name);
+            initialAmount = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             amountValid = false;
         }

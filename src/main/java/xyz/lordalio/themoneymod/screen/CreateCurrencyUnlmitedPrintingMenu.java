@@ -85,10 +85,10 @@ public class CreateCurrencyUnlmitedPrintingMenu extends Screen{
         confirmButton.f_93623_ =  ratioValid && nameValid && itemValid && piecesOfPaper() >= 64 && hasSpaceForShares();
     }
 
-    private void onExchangeItemChanged(String name) {
-        if(name.matches("[A-Za-z0-9 :]+")) {
+    private void onExchangeItemChanged(String text) {
+        if(text.matches("[A-Za-z0-9 :]+")) {
             try {
-                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
+                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(text));
                 itemValid = (! item.toString().equals("air"));
             } catch (Exception e) {
                 itemValid = false;
@@ -103,8 +103,8 @@ public class CreateCurrencyUnlmitedPrintingMenu extends Screen{
         confirmButton.f_93623_ =  ratioValid && nameValid && itemValid && piecesOfPaper() >= 64 && hasSpaceForShares();
     }
 
-    private void onExchangeRatioChanged(String name) {
-        ratioValid = name.matches("[0-9]+");
+    private void onExchangeRatioChanged(String text) {
+        ratioValid = text.matches("[0-9]+");
         confirmButton.f_93623_ =  ratioValid && nameValid && itemValid && piecesOfPaper() >= 64 && hasSpaceForShares();
     }
 

@@ -55,7 +55,7 @@ public class CurrencyPrintMenu extends Screen {
                 new TranslatableComponent("menus.themoneymod.initial_amount_to_print"));
         printingAmountField.m_94199_(64);
         printingAmountField.m_94144_("512");
-        printingAmountField.m_94151_(this::onInitialAmountChanged);
+        printingAmountField.m_94151_(this::onPrintingAmountChanged);
         this.m_7787_(printingAmountField);
 
         confirmButton = new Button(this.f_96543_ / 2 - (WIDTH / 2) + 10,
@@ -112,7 +112,7 @@ public class CurrencyPrintMenu extends Screen {
         }
     }
 
-    private void onInitialAmountChanged(String value) {
+    private void onPrintingAmountChanged(String value) {
         int initialSize = Integer.parseInt(currency[4]);
         int currentSize = Integer.parseInt(currency[3]);
 

@@ -97,7 +97,7 @@ public class CurrencyPrinterMenu extends Screen {
         // This one starts at the panel's left edge without the margin and is wider than the other
         // bottom buttons.
         createButton = new Button(f_96543_ / 2 - WIDTH / 2, f_96544_ * 8 / 10, 110, 20,
-                new TranslatableComponent("menus.themoneymod.create_new_currency"), this::onManagePressed);
+                new TranslatableComponent("menus.themoneymod.create_new_currency"), this::onCreatePressed);
         // The navigation buttons are always registered, but they are drawn only when the
         // neighbouring page has entries.
         m_7787_(indexPlusButton);
@@ -166,10 +166,10 @@ public class CurrencyPrinterMenu extends Screen {
             int rowY = f_96544_ / 2 - HEIGHT / 2 + MARGIN + ROW_HEIGHT * (i + 1);
             // The row is picked from the current page, while rowY uses only the position i within
             // it.
-            String[] business = currencies[i + ((index * 8) - 8)];
+            String[] currency = currencies[i + ((index * 8) - 8)];
             if (!Objects.equals(currencies[i + ((index * 8) - 8)][0], "undefined")) {
-                m_93236_(poseStack, f_96547_, business[0], (f_96543_ / 2 - WIDTH / 2), rowY, 16777215);
-                String currencyType = new TranslatableComponent("menus.themoneymod." + business[1]).getString();
+                m_93236_(poseStack, f_96547_, currency[0], (f_96543_ / 2 - WIDTH / 2), rowY, 16777215);
+                String currencyType = new TranslatableComponent("menus.themoneymod." + currency[1]).getString();
                 m_93236_(poseStack, f_96547_, currencyType, f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH, rowY, 16777215);
             }
         }
@@ -335,7 +335,7 @@ public class CurrencyPrinterMenu extends Screen {
         Minecraft.m_91087_().m_91152_(new CurrencyPrintMenu(currencies[(7 + ((index*8) - 8))], index, blockPos));
     }
 
-    private void onManagePressed(Button buttonWidget) {
+    private void onCreatePressed(Button buttonWidget) {
         Minecraft.m_91087_().m_91152_(new CreateCurrencyMenu(index));
     }
 

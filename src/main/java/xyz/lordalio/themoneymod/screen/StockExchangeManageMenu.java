@@ -37,7 +37,7 @@ public class StockExchangeManageMenu extends Screen {
     private static final String[] COLUMN_NAMES = {new TranslatableComponent("menus.themoneymod.name").getString(), new TranslatableComponent("menus.themoneymod.price").getString(), "Buy", "Sell"};
     private String[][] businesses;
     private Button closeButton;
-    private Button manageButton;
+    private Button tradeButton;
     private Button createButton;
     private Button indexPlusButton;
     private Button indexMinusButton;
@@ -90,11 +90,11 @@ public class StockExchangeManageMenu extends Screen {
         this.indexMinusButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN, this.f_96544_ * 7 / 8, 65, 20, new TextComponent(new TranslatableComponent("menus.themoneymod.last_page").getString() + (this.index - 1)), this::onIndexMinusPressed);
         this.indexPlusButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH, this.f_96544_ * 7 / 8, 65, 20, new TextComponent(new TranslatableComponent("menus.themoneymod.next_page").getString() + (this.index + 1)), this::onIndexPlusPressed);
         this.closeButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH * 3, this.f_96544_ * 8 / 10, 65, 20, new TranslatableComponent("menus.themoneymod.done"), this::onClosePressed);
-        this.manageButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH * 2, this.f_96544_ * 8 / 10, 65, 20, new TranslatableComponent("menus.themoneymod.trade"), this::onManagePressed);
+        this.tradeButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH * 2, this.f_96544_ * 8 / 10, 65, 20, new TranslatableComponent("menus.themoneymod.trade"), this::onTradePressed);
         this.createButton = new Button(this.f_96543_ / 2 - WIDTH / 2, this.f_96544_ * 8 / 10, 110, 20, new TranslatableComponent("menus.themoneymod.create_business"), this::onCreatePressed);
         m_7787_(this.indexPlusButton);
         m_7787_(this.indexMinusButton);
-        m_7787_(this.manageButton);
+        m_7787_(this.tradeButton);
         m_7787_(this.createButton);
 
         this.offerButton0 = new Button(this.getListButtonX(1), this.getListButtonY(1), 50, 20, new TranslatableComponent("menus.themoneymod.offer"), this::onOfferPressed0);
@@ -183,22 +183,22 @@ public class StockExchangeManageMenu extends Screen {
         for(int i = 0; i < this.businesses.length && i < 8 && !this.businesses[i + (this.index * 8 - 8)][0].equals("undefined"); i++) {
             int y = this.f_96544_ / 2 - HEIGHT / 2 + 10 + ROW_HEIGHT * (i + 1);
             String[] business = this.businesses[i + (this.index * 8 - 8)];
-            String name;
+            String itemName;
             try {
                 // Column 2 holds an item id. A money entry shows its third colon-separated part
                 // with the §a prefix, so "themoneymod:money:500" becomes "§a500". Any other id
                 // "namespace:path" is looked up as the key "item.namespace.path".
                 if (business[2].contains("themoneymod:money")) {
-                    name = "§a" + business[2].split(":")[2];
+                    itemName = "§a" + business[2].split(":")[2];
                 } else {
-                    name = new TranslatableComponent("item." + business[2].split(":")[0] + "." + business[2].split(":")[1]).getString();
+                    itemName = new TranslatableComponent("item." + business[2].split(":")[0] + "." + business[2].split(":")[1]).getString();
                 }
             } catch (Exception e) {
-                name = business[2];
+                itemName = business[2];
             }
             if (!Objects.equals(this.businesses[i + (this.index * 8 - 8)][0], "undefined")) {
                 m_93236_(poseStack, this.f_96547_, business[0], this.f_96543_ / 2 - WIDTH / 2, y, 16777215);
-                m_93236_(poseStack, this.f_96547_, business[1] + "x " + name, this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH + 30, y, 16777215);
+                m_93236_(poseStack, this.f_96547_, business[1] + "x " + itemName, this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH + 30, y, 16777215);
             }
         }
         Player player = Minecraft.m_91087_().f_91074_;
@@ -258,7 +258,7 @@ public class StockExchangeManageMenu extends Screen {
         }
 
         this.closeButton.m_6305_(poseStack, mouseX, mouseY, partialTicks);
-        this.manageButton.m_6305_(poseStack, mouseX, mouseY, partialTicks);
+        this.tradeButton.m_6305_(poseStack, mouseX, mouseY, partialTicks);
         this.createButton.m_6305_(poseStack, mouseX, mouseY, partialTicks);
         //next page
         if(this.businesses.length > this.index * 8 && !Objects.equals(this.businesses[(this.index + 1) * 8 - 8][0], "undefined")) {
@@ -357,7 +357,7 @@ public class StockExchangeManageMenu extends Screen {
     /**
      * Returns to StockExchangeMenu on the same page and block position.
      */
-    private void onManagePressed(Button button) {
+    private void onTradePressed(Button button) {
         Minecraft.m_91087_().m_91152_(new StockExchangeMenu(this.index, this.blockPos));
     }
     private void onCreatePressed(Button button) {

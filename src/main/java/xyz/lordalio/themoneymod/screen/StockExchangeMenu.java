@@ -135,8 +135,8 @@ public class StockExchangeMenu extends Screen {
      * f_96543_ = 400, column 1 gives (int)(200 - 140 + 150) + 30 = 240, and column 2 gives
      * (int)(200 - 140 + 200.625) + 30 = 290. The two 50-wide buttons therefore sit edge to edge.
      */
-    private int getListButtonX(int index) {
-        return (int) (this.f_96543_ / 2 - 150 + MARGIN + (COLUMN_WIDTH * (2.0 + .675 * (index-1)))) + 30;
+    private int getListButtonX(int column) {
+        return (int) (this.f_96543_ / 2 - 150 + MARGIN + (COLUMN_WIDTH * (2.0 + .675 * (column-1)))) + 30;
     }
 
     /**
@@ -144,8 +144,8 @@ public class StockExchangeMenu extends Screen {
      * 300, row 1 gives 150 - 100 + 10 + 20 - 6 = 74, so the 20-high button spans 74..94 around
      * text drawn at y = 80.
      */
-    private int getListButtonY(int index) {
-        return this.f_96544_ / 2 - HEIGHT / 2 + MARGIN + ROW_HEIGHT * index -6;
+    private int getListButtonY(int row) {
+        return this.f_96544_ / 2 - HEIGHT / 2 + MARGIN + ROW_HEIGHT * row -6;
     }
 
     PoseStack lastPoseStack;

@@ -67,9 +67,9 @@ public class StockExchangeSetupMenu extends Screen {
         this.confirmButton.f_93623_ = this.nameValid && this.itemValid;
     }
 
-    private void onExchangeItemChanged(String name) {
+    private void onExchangeItemChanged(String text) {
         try {
-            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(text));
 
             this.itemValid = !item.toString().equals("air");
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import xyz.lordalio.themoneymod.util.ExchangeTrade;
 import xyz.lordalio.themoneymod.util.StockExchangesSaveData;
 
 public class StockOfferMenu extends Screen {
-    private Button doneButton;
+    private Button backButton;
     private Button plusButton;
     private Button minusButton;
     private Button collectButton;
@@ -86,12 +86,12 @@ public class StockOfferMenu extends Screen {
 
     @Override
     protected void m_7856_() {
-        this.doneButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN, this.f_96544_ / 2 + HEIGHT / 2 - MARGIN + MARGIN, WIDTH - MARGIN * 2, CLOSE_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.back"), this::onConfirmPressed);
+        this.backButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN, this.f_96544_ / 2 + HEIGHT / 2 - MARGIN + MARGIN, WIDTH - MARGIN * 2, CLOSE_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.back"), this::onBackPressed);
         this.plusButton = new Button(this.f_96543_ / 2 - WIDTH / 4 - MARGIN - PLUS_MINUS_BUTTON_SIZE, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2, PLUS_MINUS_BUTTON_SIZE, PLUS_MINUS_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.plus"), this::onPlusPressed);
         this.minusButton = new Button(this.f_96543_ / 2 - WIDTH / 4 + MARGIN, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2, PLUS_MINUS_BUTTON_SIZE, PLUS_MINUS_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.minus"), this::onMinusPressed);
         this.collectButton = new Button(this.f_96543_ / 2 + WIDTH / 4 - COLLECT_BUTTON_SIZE / 2, this.f_96544_ / 2 + PLUS_MINUS_BUTTON_SIZE, COLLECT_BUTTON_SIZE, CLOSE_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.collect"), this::onCollectPressed);
         this.offerButton = new Button(this.f_96543_ / 2 - WIDTH / 4 - COLLECT_BUTTON_SIZE / 2, this.f_96544_ / 2 + PLUS_MINUS_BUTTON_SIZE, COLLECT_BUTTON_SIZE, CLOSE_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.offer"), this::onOfferPressed);
-        this.m_7787_(this.doneButton);
+        this.m_7787_(this.backButton);
         this.m_7787_(this.plusButton);
         this.m_7787_(this.minusButton);
         this.m_7787_(this.collectButton);
@@ -104,7 +104,7 @@ public class StockOfferMenu extends Screen {
         
         m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - HEIGHT / 2, 0xFFFFFF);
         
-        doneButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
+        backButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
         plusButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
         minusButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
         collectButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
@@ -126,7 +126,7 @@ public class StockOfferMenu extends Screen {
         super.m_6305_(poseStack, mouseX, mouseY, partialTick);
     }
 
-    public void onConfirmPressed(Button button) {
+    public void onBackPressed(Button button) {
         Minecraft.m_91087_().m_91152_(new StockExchangeManageMenu(this.index, this.blockPos));
     }
 
@@ -191,16 +191,16 @@ public class StockOfferMenu extends Screen {
             }
 
             if(!foundStock) {
-                int index = 1;
+                int slot = 1;
 
                 for(int j = 1; j < 1000; j++) {
                     if(Objects.equals(exchange[j], "undefined") || exchange[j] == null || exchange[j].equals("")) {
-                        index = j;
+                        slot = j;
                         break;
                     }
                 }
 
-                exchange[index] = "stock;" + this.businessName + ";" + stocksCollected;
+                exchange[slot] = "stock;" + this.businessName + ";" + stocksCollected;
                 StockExchangesSaveData.updateExchange(this.blockPos, exchange);
             }
 

@@ -20,7 +20,7 @@ import xyz.lordalio.themoneymod.util.StockExchangesSaveData;
  * the exchange and gets shares x price exchange items out of it.
  */
 public class StockSellMenu extends Screen {
-    private Button doneButton;
+    private Button backButton;
     private Button plusButton;
     private Button minusButton;
     private Button sellButton;
@@ -61,11 +61,11 @@ public class StockSellMenu extends Screen {
 
     @Override
     protected void m_7856_() {
-        this.doneButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN, this.f_96544_ / 2 + HEIGHT / 2 - MARGIN - CLOSE_BUTTON_SIZE, WIDTH - MARGIN * 2, CLOSE_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.back"), this::onConfirmPressed);
+        this.backButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN, this.f_96544_ / 2 + HEIGHT / 2 - MARGIN - CLOSE_BUTTON_SIZE, WIDTH - MARGIN * 2, CLOSE_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.back"), this::onBackPressed);
         this.plusButton = new Button(this.f_96543_ / 2 - WIDTH / 4 - MARGIN - PLUS_MINUS_BUTTON_SIZE, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2, PLUS_MINUS_BUTTON_SIZE, PLUS_MINUS_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.plus"), this::onPlusPressed);
         this.minusButton = new Button(this.f_96543_ / 2 - WIDTH / 4 + MARGIN, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2, PLUS_MINUS_BUTTON_SIZE, PLUS_MINUS_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.minus"), this::onMinusPressed);
         this.sellButton = new Button(this.f_96543_ / 2 + WIDTH / 4 - SELL_BUTTON_SIZE / 2, this.f_96544_ / 2 - PLUS_MINUS_BUTTON_SIZE / 2, SELL_BUTTON_SIZE, CLOSE_BUTTON_SIZE, new TranslatableComponent("menus.themoneymod.sell"), this::onSellPressed);
-        this.m_7787_(this.doneButton);
+        this.m_7787_(this.backButton);
         this.m_7787_(this.plusButton);
         this.m_7787_(this.minusButton);
         this.m_7787_(this.sellButton);
@@ -77,7 +77,7 @@ public class StockSellMenu extends Screen {
 
         m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - HEIGHT / 2, 0xFFFFFF);
 
-        doneButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
+        backButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
         plusButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
         minusButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
         sellButton.m_6305_(poseStack, mouseX, mouseY, partialTick);
@@ -88,7 +88,7 @@ public class StockSellMenu extends Screen {
         super.m_6305_(poseStack, mouseX, mouseY, partialTick);
     }
 
-    public void onConfirmPressed(Button button) {
+    public void onBackPressed(Button button) {
         Minecraft.m_91087_().m_91152_(new StockExchangeMenu(this.index, this.blockPos));
     }
 

@@ -74,9 +74,9 @@ public class StockExchangeBlock extends BaseEntityBlock {
 	
 	//Looks up the exchange name matching the given string, or null if none matches
 	public StockExchangeBlock.ExchangeName stringToEnum(String name) {
-	    for(StockExchangeBlock.ExchangeName direction : StockExchangeBlock.ExchangeName.values()) {
-	        if(direction.m_7912_().equals(name)) {
-	            return direction;
+	    for(StockExchangeBlock.ExchangeName exchangeName : StockExchangeBlock.ExchangeName.values()) {
+	        if(exchangeName.m_7912_().equals(name)) {
+	            return exchangeName;
 	        }
 	    }
 	    return null;
