@@ -65,7 +65,7 @@ public class CreateCurrencyNoPrintingMenu extends Screen {
     @Override
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTicks) {
         m_7333_(poseStack); // Render the background of the screen
-        m_93215_(poseStack, f_96547_, f_96539_, f_96543_ / 2, f_96544_ / 2 - 100, 0xFFFFFF); // Render the title of the screen
+        m_93215_(poseStack, f_96547_, f_96539_, f_96543_ / 2, f_96544_ / 2 - HEIGHT, 0xFFFFFF); // Render the title of the screen
         m_93243_(poseStack, f_96547_, new TranslatableComponent("menus.themoneymod.currency_name"), f_96543_ / 2 - 100 + 10, f_96544_ / 2 - 50 - 10 - 12, 0xFFFFFF); // Render the description for the currency name field
         nameField.m_6305_(poseStack, mouseX, mouseY, partialTicks); // Render the currency name edit box
         m_93243_(poseStack, f_96547_, new TranslatableComponent("menus.themoneymod.initial_amount_to_print"), f_96543_ / 2 - 100 + 10, f_96544_ / 2 - 50 + 30 - 12, 0xFFFFFF); // Render the description for the initial amount to print field

@@ -65,7 +65,7 @@ public class CreateCurrencyUnlmitedPrintingMenu extends Screen{
     @Override
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTicks) {
         m_7333_(poseStack);
-        m_93215_(poseStack, f_96547_, f_96539_, f_96543_ / 2, f_96544_ / 2 - 100, 0xFFFFFF);
+        m_93215_(poseStack, f_96547_, f_96539_, f_96543_ / 2, f_96544_ / 2 - HEIGHT, 0xFFFFFF);
         m_93236_(poseStack, f_96547_, "Business Name", f_96543_ / 2 -100 + 10, f_96544_ / 2 -50 -10 -12, 0xFFFFFF);
         nameField.m_6305_(poseStack, mouseX, mouseY, partialTicks);
 

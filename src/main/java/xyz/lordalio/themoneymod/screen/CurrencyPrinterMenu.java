@@ -148,15 +148,15 @@ public class CurrencyPrinterMenu extends Screen {
         lastMouseY = mouseY;
         lastPartialTicks = partialTicks;
         m_7333_(poseStack);
-        m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - HEIGHT / 2 - MARGIN, 16777215);
+        m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - HEIGHT / 2 - MARGIN, 0xFFFFFF);
 
         for (int i = 0; i < COLUMNS; i++) {
             if (i == 0) {
                 // Column 0 has no margin, so the header lines up with the names drawn at the same
                 // x.
-                m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[i], this.f_96543_ / 2 - WIDTH / 2, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 16777215);
+                m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[i], this.f_96543_ / 2 - WIDTH / 2, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
             } else {
-                m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[i], this.f_96543_ / 2 - WIDTH / 2 + MARGIN + i * COLUMN_WIDTH, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 16777215);
+                m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[i], this.f_96543_ / 2 - WIDTH / 2 + MARGIN + i * COLUMN_WIDTH, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
             }
         }
 
@@ -168,9 +168,9 @@ public class CurrencyPrinterMenu extends Screen {
             // it.
             String[] currency = currencies[i + ((index * 8) - 8)];
             if (!Objects.equals(currencies[i + ((index * 8) - 8)][0], "undefined")) {
-                m_93236_(poseStack, f_96547_, currency[0], (f_96543_ / 2 - WIDTH / 2), rowY, 16777215);
+                m_93236_(poseStack, f_96547_, currency[0], (f_96543_ / 2 - WIDTH / 2), rowY, 0xFFFFFF);
                 String currencyType = new TranslatableComponent("menus.themoneymod." + currency[1]).getString();
-                m_93236_(poseStack, f_96547_, currencyType, f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH, rowY, 16777215);
+                m_93236_(poseStack, f_96547_, currencyType, f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH, rowY, 0xFFFFFF);
             }
         }
 

@@ -165,7 +165,7 @@ public class StockExchangeManageMenu extends Screen {
      * + 10 + ROW_HEIGHT * n, so the button straddles its text line.
      */
     private int getListButtonY(int row) {
-        return this.f_96544_ / 2 - HEIGHT / 2 + 10 + ROW_HEIGHT * row - 6;
+        return this.f_96544_ / 2 - HEIGHT / 2 + MARGIN + ROW_HEIGHT * row - 6;
     }
 
     @Override
@@ -176,12 +176,12 @@ public class StockExchangeManageMenu extends Screen {
         this.lastPartialTicks = partialTicks;
 
         m_7333_(poseStack);
-        m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - HEIGHT / 2 - 10, 16777215);
-        m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[0], this.f_96543_ / 2 - WIDTH / 2, this.f_96544_ / 2 - HEIGHT / 2 + 10, 16777215);
-        m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[1], this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH+30, this.f_96544_ / 2 - HEIGHT / 2 + 10, 16777215);
+        m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - HEIGHT / 2 - MARGIN, 0xFFFFFF);
+        m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[0], this.f_96543_ / 2 - WIDTH / 2, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
+        m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[1], this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH+30, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
         // stops at the first undefined entry
         for(int i = 0; i < this.businesses.length && i < 8 && !this.businesses[i + (this.index * 8 - 8)][0].equals("undefined"); i++) {
-            int y = this.f_96544_ / 2 - HEIGHT / 2 + 10 + ROW_HEIGHT * (i + 1);
+            int y = this.f_96544_ / 2 - HEIGHT / 2 + MARGIN + ROW_HEIGHT * (i + 1);
             String[] business = this.businesses[i + (this.index * 8 - 8)];
             String itemName;
             try {
@@ -197,8 +197,8 @@ public class StockExchangeManageMenu extends Screen {
                 itemName = business[2];
             }
             if (!Objects.equals(this.businesses[i + (this.index * 8 - 8)][0], "undefined")) {
-                m_93236_(poseStack, this.f_96547_, business[0], this.f_96543_ / 2 - WIDTH / 2, y, 16777215);
-                m_93236_(poseStack, this.f_96547_, business[1] + "x " + itemName, this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH + 30, y, 16777215);
+                m_93236_(poseStack, this.f_96547_, business[0], this.f_96543_ / 2 - WIDTH / 2, y, 0xFFFFFF);
+                m_93236_(poseStack, this.f_96547_, business[1] + "x " + itemName, this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH + 30, y, 0xFFFFFF);
             }
         }
         Player player = Minecraft.m_91087_().f_91074_;

@@ -61,11 +61,11 @@ public class StockExchangeMenu extends Screen {
 
     protected void m_7856_() {
         // The page buttons are labelled with the page number they lead to, index-1 and index+1.
-        indexMinusButton = new Button(this.f_96543_ / 2 - 150 + MARGIN, this.f_96544_ * 7 / 8, 65, ROW_HEIGHT, new TextComponent(new TranslatableComponent("menus.themoneymod.last_page").getString() + (index-1)), this::onIndexMinusPressed);
-        indexPlusButton = new Button(this.f_96543_ / 2 - 150 + MARGIN + COLUMN_WIDTH, this.f_96544_ * 7 / 8, 65, ROW_HEIGHT, new TextComponent(new TranslatableComponent("menus.themoneymod.next_page").getString() + (index+1)), this::onIndexPlusPressed);
-        closeButton = new Button(this.f_96543_ / 2 - 150 + MARGIN + COLUMN_WIDTH*3, this.f_96544_ * 8 / 10, 65, ROW_HEIGHT, new TranslatableComponent("menus.themoneymod.done"), this::onClosePressed);
-        manageButton = new Button(this.f_96543_ / 2 - 150 + MARGIN + COLUMN_WIDTH*2, this.f_96544_ * 8 / 10, 65, ROW_HEIGHT, new TranslatableComponent("menus.themoneymod.manage"), this::onManagePressed);
-        createButton = new Button(this.f_96543_ / 2 - 150, this.f_96544_ * 8 / 10, 110, ROW_HEIGHT, new TranslatableComponent("menus.themoneymod.create_business"), this::onCreatePressed);
+        indexMinusButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN, this.f_96544_ * 7 / 8, 65, ROW_HEIGHT, new TextComponent(new TranslatableComponent("menus.themoneymod.last_page").getString() + (index-1)), this::onIndexMinusPressed);
+        indexPlusButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH, this.f_96544_ * 7 / 8, 65, ROW_HEIGHT, new TextComponent(new TranslatableComponent("menus.themoneymod.next_page").getString() + (index+1)), this::onIndexPlusPressed);
+        closeButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH*3, this.f_96544_ * 8 / 10, 65, ROW_HEIGHT, new TranslatableComponent("menus.themoneymod.done"), this::onClosePressed);
+        manageButton = new Button(this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH*2, this.f_96544_ * 8 / 10, 65, ROW_HEIGHT, new TranslatableComponent("menus.themoneymod.manage"), this::onManagePressed);
+        createButton = new Button(this.f_96543_ / 2 - WIDTH / 2, this.f_96544_ * 8 / 10, 110, ROW_HEIGHT, new TranslatableComponent("menus.themoneymod.create_business"), this::onCreatePressed);
 
         this.m_7787_(indexPlusButton);
         this.m_7787_(indexMinusButton);
@@ -136,7 +136,7 @@ public class StockExchangeMenu extends Screen {
      * (int)(200 - 140 + 200.625) + 30 = 290. The two 50-wide buttons therefore sit edge to edge.
      */
     private int getListButtonX(int column) {
-        return (int) (this.f_96543_ / 2 - 150 + MARGIN + (COLUMN_WIDTH * (2.0 + .675 * (column-1)))) + 30;
+        return (int) (this.f_96543_ / 2 - WIDTH / 2 + MARGIN + (COLUMN_WIDTH * (2.0 + .675 * (column-1)))) + 30;
     }
 
     /**
@@ -161,8 +161,8 @@ public class StockExchangeMenu extends Screen {
         this.m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - HEIGHT / 2 - MARGIN, 0xFFFFFF);
         // The headers sit at f_96544_/2 - 90, one ROW_HEIGHT above the first business row. The
         // price header and the amount text share the x offset f_96543_/2 - 35.
-        this.m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[0], this.f_96543_ / 2 - 150, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
-        this.m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[1], this.f_96543_ / 2 - 150 + MARGIN + COLUMN_WIDTH + 30, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
+        this.m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[0], this.f_96543_ / 2 - WIDTH / 2, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
+        this.m_93236_(poseStack, this.f_96547_, COLUMN_NAMES[1], this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH + 30, this.f_96544_ / 2 - HEIGHT / 2 + MARGIN, 0xFFFFFF);
         for (int i = 0; i < businesses.length && i < 8 && !businesses[i+((index*8)-8)][0].equals("undefined"); i++) {
             int y = this.f_96544_ / 2 - HEIGHT / 2 + MARGIN + ROW_HEIGHT * (i + 1);
             String[] business = businesses[i+((index*8)-8)];
@@ -181,8 +181,8 @@ public class StockExchangeMenu extends Screen {
                 itemNameStr = business[2];
             }
             if (!Objects.equals(businesses[i+((index*8)-8)][0], "undefined")) {
-                this.m_93236_(poseStack, this.f_96547_, business[0], this.f_96543_ / 2 - 150, y, 0xFFFFFF);
-                this.m_93236_(poseStack, this.f_96547_, business[1] + "x " + itemNameStr, this.f_96543_ / 2 - 150 + MARGIN + COLUMN_WIDTH + 30, y, 0xFFFFFF);
+                this.m_93236_(poseStack, this.f_96547_, business[0], this.f_96543_ / 2 - WIDTH / 2, y, 0xFFFFFF);
+                this.m_93236_(poseStack, this.f_96547_, business[1] + "x " + itemNameStr, this.f_96543_ / 2 - WIDTH / 2 + MARGIN + COLUMN_WIDTH + 30, y, 0xFFFFFF);
             }
         }
         // Each occupied slot's Buy and Sell buttons are drawn, and their f_93623_ is recomputed

@@ -54,7 +54,7 @@ public class StockExchangeSetupMenu extends Screen {
     @Override
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
         this.m_7333_(poseStack);
-        m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - 100, 0xFFFFFF);
+        m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - HEIGHT, 0xFFFFFF);
         m_93236_(poseStack, this.f_96547_, "Exchange Name", this.f_96543_ / 2 - 100 + 10, this.f_96544_ / 2 - 50 - 10 - 12, 0xFFFFFF);
         this.nameField.m_6305_(poseStack, mouseX, mouseY, partialTick);
         this.exchangeItemField.m_6305_(poseStack, mouseX, mouseY, partialTick);
