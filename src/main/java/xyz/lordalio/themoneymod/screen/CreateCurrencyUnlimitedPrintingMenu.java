@@ -125,7 +125,7 @@ public class CreateCurrencyUnlimitedPrintingMenu extends Screen {
 
         CurrenciesSaveData data = new CurrenciesSaveData();
         data.loadFromWorld();
-        CurrenciesSaveData.addCurrency(name, "unlimited_printing", (player.m_142081_()).toString(), initialAmount);
+        CurrenciesSaveData.addCurrency(name, "unlimited_printing", player.m_142081_().toString(), initialAmount);
         data.saveToWorld();
 
         this.f_96541_.m_91152_(null);

@@ -103,14 +103,14 @@ public class CurrencyPrinterMenu extends Screen {
         m_7787_(indexPlusButton);
         m_7787_(indexMinusButton);
 
-        printButton0 = new Button((getListButtonX(1)), getListButtonY(1), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed0);
-        printButton1 = new Button((getListButtonX(1)), getListButtonY(2), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed1);
-        printButton2 = new Button((getListButtonX(1)), getListButtonY(3), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed2);
-        printButton3 = new Button((getListButtonX(1)), getListButtonY(4), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed3);
-        printButton4 = new Button((getListButtonX(1)), getListButtonY(5), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed4);
-        printButton5 = new Button((getListButtonX(1)), getListButtonY(6), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed5);
-        printButton6 = new Button((getListButtonX(1)), getListButtonY(7), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed6);
-        printButton7 = new Button((getListButtonX(1)), getListButtonY(8), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed7);
+        printButton0 = new Button(getListButtonX(1), getListButtonY(1), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed0);
+        printButton1 = new Button(getListButtonX(1), getListButtonY(2), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed1);
+        printButton2 = new Button(getListButtonX(1), getListButtonY(3), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed2);
+        printButton3 = new Button(getListButtonX(1), getListButtonY(4), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed3);
+        printButton4 = new Button(getListButtonX(1), getListButtonY(5), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed4);
+        printButton5 = new Button(getListButtonX(1), getListButtonY(6), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed5);
+        printButton6 = new Button(getListButtonX(1), getListButtonY(7), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed6);
+        printButton7 = new Button(getListButtonX(1), getListButtonY(8), 50, 20, new TranslatableComponent("menus.themoneymod.print"), this::onPrintPressed7);
 
         // Each page shows 8 currencies, starting at (index - 1) * 8
         if(!Objects.equals(currencies[(0 + ((index*8) - 8))][0],"undefined")) {m_7787_(printButton0);}

@@ -43,7 +43,7 @@ public class StockBuyMenu extends Screen {
     private int stocksThatExchangeHas = 0;
 
     public StockBuyMenu(String[] business, int index, String pos) {
-        super(new TextComponent((business[0] + new TranslatableComponent("menus.themoneymod.buy_stock").getString())));
+        super(new TextComponent(business[0] + new TranslatableComponent("menus.themoneymod.buy_stock").getString()));
 
         this.businessName = business[0];
         this.price = Integer.parseInt(business[1]);

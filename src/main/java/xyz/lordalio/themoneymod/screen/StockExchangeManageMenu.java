@@ -375,7 +375,7 @@ public class StockExchangeManageMenu extends Screen {
     }
 
     private void onIndexMinusPressed(Button button) {
-        // This repeats the draw condition at line 227, so a click is ignored whenever the button
+        // This repeats the draw condition in m_6305_, so a click is ignored whenever the button
         // would not be drawn.
         if(this.index - 1 > 0 && !Objects.equals(this.businesses[(this.index - 1) * 8 - 8][0], "undefined")) {
             Minecraft.m_91087_().m_91152_(new StockExchangeManageMenu(this.index - 1, this.blockPos));

@@ -28,7 +28,7 @@ public class StockExchangeSetupMenu extends Screen {
     private StockExchangeBlockEntity stockExchangeBlockEntity;
 
     public StockExchangeSetupMenu(StockExchangeBlockEntity stockExchangeBlockEntity) {
-        super(new TextComponent(("Setup Stock Exchange")));
+        super(new TextComponent("Setup Stock Exchange"));
         this.stockExchangeBlockEntity = stockExchangeBlockEntity;
     }
 

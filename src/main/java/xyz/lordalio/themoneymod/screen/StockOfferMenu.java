@@ -48,7 +48,7 @@ public class StockOfferMenu extends Screen {
     private String blockPos;
 
     public StockOfferMenu(String[] business, int index, String pos) {
-        super(new TextComponent((business[0] + new TranslatableComponent("menus.themoneymod.offer_stock").getString())));
+        super(new TextComponent(business[0] + new TranslatableComponent("menus.themoneymod.offer_stock").getString()));
 
         this.businessName = business[0];
         this.exchangeRatio = Integer.parseInt(business[1]);

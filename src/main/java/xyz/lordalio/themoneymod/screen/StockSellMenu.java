@@ -43,7 +43,7 @@ public class StockSellMenu extends Screen {
     private int exchangeItemsThatExchangeHas = 0;
 
     public StockSellMenu(String[] business, int index, String pos) {
-        super(new TextComponent((business[0] + new TranslatableComponent("menus.themoneymod.sell_stock").getString())));
+        super(new TextComponent(business[0] + new TranslatableComponent("menus.themoneymod.sell_stock").getString()));
 
         this.businessName = business[0];
         this.price = Integer.parseInt(business[1]);

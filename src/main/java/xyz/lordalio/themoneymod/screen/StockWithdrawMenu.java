@@ -43,7 +43,7 @@ public class StockWithdrawMenu extends Screen {
     private int stocksThatExchangeHas = 0;
 
     public StockWithdrawMenu(String[] business, int index, String pos) {
-        super(new TextComponent((business[0] + new TranslatableComponent("menus.themoneymod.withdraw_stock").getString())));
+        super(new TextComponent(business[0] + new TranslatableComponent("menus.themoneymod.withdraw_stock").getString()));
 
         this.businessName = business[0];
         this.exchangeRatio = Integer.parseInt(business[1]);
