@@ -154,7 +154,7 @@ public class CurrencyPrintMenu extends Screen {
         } else {
             canPrint = false;
         }
-        if (canPrint == true) {
+        if (canPrint) {
             CurrenciesSaveData data = new CurrenciesSaveData();
             data.loadFromWorld();
             CurrenciesSaveData.printMoreCurrency(name, amount);

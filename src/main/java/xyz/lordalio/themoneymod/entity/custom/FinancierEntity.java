@@ -171,8 +171,8 @@ public class FinancierEntity extends TamableAnimal {
     @Override
     protected void m_8097_() {
         super.m_8097_();
-        this.f_19804_.m_135372_(SITTING, Boolean.valueOf(false));
-        this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, Integer.valueOf(0));
+        this.f_19804_.m_135372_(SITTING, false);
+        this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, 0);
    }
 
     /**
@@ -180,7 +180,7 @@ public class FinancierEntity extends TamableAnimal {
      * method.
      */
     public void setSitting(boolean sitting) {
-        this.f_19804_.m_135381_(SITTING, Boolean.valueOf(sitting));
+        this.f_19804_.m_135381_(SITTING, sitting);
         this.m_21839_(sitting);
     }
 

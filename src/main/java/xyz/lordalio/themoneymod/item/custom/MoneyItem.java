@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 public class MoneyItem extends Item {
     public MoneyItem(Properties pProperties) {
         super(pProperties);
-        new ItemStack(this);
     }
 
     @Override

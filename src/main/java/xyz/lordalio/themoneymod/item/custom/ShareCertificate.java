@@ -12,8 +12,6 @@ import net.minecraft.world.level.Level;
 public class ShareCertificate extends Item {
     public ShareCertificate(Properties pProperties) {
         super(pProperties);
-        ItemStack item = new ItemStack(this);
-        item.m_41784_().m_128461_("businessName");
     }
 
     @Override
